@@ -1,0 +1,213 @@
+package dorralin;
+
+import java.awt.BorderLayout;
+import java.awt.FlowLayout;
+import java.awt.GridLayout;
+import java.util.ArrayList;
+
+import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTabbedPane;
+import javax.swing.JTextField;
+
+/**
+ * Main window of the "Library Catalog". It shows one book at a time; cur_id is the id of the
+ * shown book, 0 while the form holds a new book that is not stored yet.
+ */
+public class MAIN extends JFrame {
+
+    // ------------------------------------------------------------------------
+    // GLOBAL VARIABLES
+    // ------------------------------------------------------------------------
+    private LBC_DB db;                                                          // catalogue in lbcmain.db
+    int cur_id;                                                                 // id of the shown book
+
+    JTabbedPane tabs = new JTabbedPane();                                       // Book and the other tabs
+    JLabel lblRecInfo = new JLabel();                                           // "position / count"
+
+    // Book tab: one text field for each text field of bookRecord
+    JTextField txt_tytul, txt_tytul_oryg, txt_gatunek, txt_ilosc, txt_rok_wyd, txt_wydawnictwo;
+    JTextField txt_jezyk_wydania, txt_opis, txt_WL_ImieNazw, txt_WL_Adres, txt_MZ_Nazwa, txt_MZ_Adres;
+    JTextField txt_MZ_WWW, txt_INFO_IloscStr, txt_INFO_Format, txt_INFO_Oprawa, txt_INFO_Ocena, txt_ISBN;
+
+    JButton btnFirst = new JButton("First");
+    JButton btnPrev = new JButton("Previous");
+    JButton btnNext = new JButton("Next");
+    JButton btnLast = new JButton("Last");
+    JButton btnNew = new JButton("New");
+    JButton btnSave = new JButton("Save");
+    JButton btnDelete = new JButton("Delete");
+
+    // ------------------------------------------------------------------------
+    //                          CONSTRUCTORS
+    // ------------------------------------------------------------------------
+
+    // CONSTRUCTOR
+    // name: MAIN ( Library Books Catalog - main window )
+    // ------------------------------------------------------------------------
+    // param: none
+    //
+    // builds the window, creates the catalogue if missing, shows the first book
+    // ------------------------------------------------------------------------
+    public MAIN() {
+        super("Library Catalog");
+        setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+
+        // ---- Book tab ----
+        JPanel bookPanel = new JPanel(new GridLayout(0, 2, 4, 2));
+        txt_tytul = addTextField(bookPanel, "tytul");
+        txt_tytul_oryg = addTextField(bookPanel, "tytul_oryg");
+        txt_gatunek = addTextField(bookPanel, "gatunek");
+        txt_ilosc = addTextField(bookPanel, "ilosc");
+        txt_rok_wyd = addTextField(bookPanel, "rok_wyd");
+        txt_wydawnictwo = addTextField(bookPanel, "wydawnictwo");
+        txt_jezyk_wydania = addTextField(bookPanel, "jezyk_wydania");
+        txt_opis = addTextField(bookPanel, "opis");
+        txt_WL_ImieNazw = addTextField(bookPanel, "WL_ImieNazw");
+        txt_WL_Adres = addTextField(bookPanel, "WL_Adres");
+        txt_MZ_Nazwa = addTextField(bookPanel, "MZ_Nazwa");
+        txt_MZ_Adres = addTextField(bookPanel, "MZ_Adres");
+        txt_MZ_WWW = addTextField(bookPanel, "MZ_WWW");
+        txt_INFO_IloscStr = addTextField(bookPanel, "INFO_IloscStr");
+        txt_INFO_Format = addTextField(bookPanel, "INFO_Format");
+        txt_INFO_Oprawa = addTextField(bookPanel, "INFO_Oprawa");
+        txt_INFO_Ocena = addTextField(bookPanel, "INFO_Ocena");
+        txt_ISBN = addTextField(bookPanel, "ISBN");
+        tabs.addTab("Book", new JScrollPane(bookPanel));
+
+        // ---- buttons under the tabs ----
+        JPanel buttonPanel = new JPanel(new FlowLayout());
+        buttonPanel.add(btnFirst);
+        buttonPanel.add(btnPrev);
+        buttonPanel.add(btnNext);
+        buttonPanel.add(btnLast);
+        buttonPanel.add(lblRecInfo);
+        buttonPanel.add(btnNew);
+        buttonPanel.add(btnSave);
+        buttonPanel.add(btnDelete);
+
+        // find* and get*BookId answer 0 for none and -1 for an error: MoveTo keeps the book then
+        btnFirst.addActionListener(e -> MoveTo(db.getFirstBookId()));
+        btnPrev.addActionListener(e -> MoveTo(db.findPrevId(cur_id)));
+        btnNext.addActionListener(e -> MoveTo(db.findNextId(cur_id)));
+        btnLast.addActionListener(e -> MoveTo(db.getLastBookId()));
+        btnNew.addActionListener(e -> ShowBook(0));
+        btnSave.addActionListener(e -> SaveBook());
+        btnDelete.addActionListener(e -> DeleteBook());
+
+        getContentPane().add(tabs, BorderLayout.CENTER);
+        getContentPane().add(buttonPanel, BorderLayout.SOUTH);
+        setSize(760, 620);
+        setLocationRelativeTo(null);
+
+        db = new LBC_DB();
+        db.CreateDB();
+        ShowBook(db.getFirstBookId());
+    }
+
+    // ------------------------------------------------------------------------
+    // FUNCTIONS & PROCEDURES
+    // ------------------------------------------------------------------------
+
+    // Adds a label and a text field to a panel
+    private JTextField addTextField(JPanel panel, String label)
+    {
+        JTextField field = new JTextField();
+        panel.add(new JLabel(label));
+        panel.add(field);
+        return field;
+    }
+
+    // ------------------------------------------------------------------------
+    // ShowBook (Library Books Catalog - Show Book)
+    // ------------------------------------------------------------------------
+    // param: id - id of the book to show; an id with no book (0) gives an
+    //             empty form for a new book
+    // ------------------------------------------------------------------------
+    void ShowBook(int id)
+    {
+        bookRecord book = db.ReadBookRec(String.valueOf(id));
+        if (book == null)                                                       // error, already shown
+        {
+            return;
+        }
+        cur_id = book.id;
+        txt_tytul.setText(book.tytul);
+        txt_tytul_oryg.setText(book.tytul_oryg);
+        txt_gatunek.setText(book.gatunek);
+        txt_ilosc.setText(book.ilosc);
+        txt_rok_wyd.setText(book.rok_wyd);
+        txt_wydawnictwo.setText(book.wydawnictwo);
+        txt_jezyk_wydania.setText(book.jezyk_wydania);
+        txt_opis.setText(book.opis);
+        txt_WL_ImieNazw.setText(book.WL_ImieNazw);
+        txt_WL_Adres.setText(book.WL_Adres);
+        txt_MZ_Nazwa.setText(book.MZ_Nazwa);
+        txt_MZ_Adres.setText(book.MZ_Adres);
+        txt_MZ_WWW.setText(book.MZ_WWW);
+        txt_INFO_IloscStr.setText(book.INFO_IloscStr);
+        txt_INFO_Format.setText(book.INFO_Format);
+        txt_INFO_Oprawa.setText(book.INFO_Oprawa);
+        txt_INFO_Ocena.setText(book.INFO_Ocena);
+        txt_ISBN.setText(book.ISBN);
+
+        int[] info = db.CalcRecInfo(cur_id);
+        lblRecInfo.setText(info[0] + " / " + info[1]);
+    }
+
+    // Shows the book found by a move; 0 (none) and -1 (error) keep the shown one
+    private void MoveTo(int id)
+    {
+        if (id > 0)
+        {
+            ShowBook(id);
+        }
+    }
+
+    // ------------------------------------------------------------------------
+    // SaveBook (Library Books Catalog - Save Book)
+    // ------------------------------------------------------------------------
+    // stores the form with SaveRec (a new book when cur_id is 0) and shows
+    // the book again by the id that SaveRec set
+    // ------------------------------------------------------------------------
+    private void SaveBook()
+    {
+        bookRecord book = new bookRecord();
+        book.id = cur_id;
+        book.tytul = txt_tytul.getText();
+        book.tytul_oryg = txt_tytul_oryg.getText();
+        book.gatunek = txt_gatunek.getText();
+        book.ilosc = txt_ilosc.getText();
+        book.rok_wyd = txt_rok_wyd.getText();
+        book.wydawnictwo = txt_wydawnictwo.getText();
+        book.jezyk_wydania = txt_jezyk_wydania.getText();
+        book.opis = txt_opis.getText();
+        book.WL_ImieNazw = txt_WL_ImieNazw.getText();
+        book.WL_Adres = txt_WL_Adres.getText();
+        book.MZ_Nazwa = txt_MZ_Nazwa.getText();
+        book.MZ_Adres = txt_MZ_Adres.getText();
+        book.MZ_WWW = txt_MZ_WWW.getText();
+        book.INFO_IloscStr = txt_INFO_IloscStr.getText();
+        book.INFO_Format = txt_INFO_Format.getText();
+        book.INFO_Oprawa = txt_INFO_Oprawa.getText();
+        book.INFO_Ocena = txt_INFO_Ocena.getText();
+        book.ISBN = txt_ISBN.getText();
+
+        db.SaveRec(book, new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+        ShowBook(book.id);
+    }
+
+    // ------------------------------------------------------------------------
+    // DeleteBook (Library Books Catalog - Delete Book)
+    // ------------------------------------------------------------------------
+    // deletes the shown book with its rows, then shows the first book left
+    // ------------------------------------------------------------------------
+    private void DeleteBook()
+    {
+        db.DeleteRec(cur_id);
+        ShowBook(db.getFirstBookId());
+    }
+}

@@ -1,0 +1,71 @@
+package dorralin;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The rules of LBC_DB that the window rests on, on a fresh lbcmain.db in the build folder.
+ */
+class LBC_DBTest {
+
+    LBC_DB db = new LBC_DB();
+
+    @BeforeEach
+    void freshCatalogue()
+    {
+        new File("lbcmain.db").delete();
+        db.CreateDB();
+    }
+
+    // Stores a new book with the given title and no rows, and answers its id
+    int addBook(String title)
+    {
+        bookRecord book = new bookRecord();
+        book.tytul = title;
+        db.SaveRec(book, new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+        return book.id;
+    }
+
+    @Test
+    void movesStopAtEitherEndAndUnknownIdGivesZero()
+    {
+        assertEquals(0, db.getFirstBookId());
+        assertEquals(0, db.getLastBookId());
+        int a = addBook("A");
+        int b = addBook("B");
+        int c = addBook("C");
+        db.DeleteRec(b);
+        assertEquals(c, db.findNextId(a));
+        assertEquals(a, db.findPrevId(c));
+        assertEquals(c, db.findNextId(c));
+        assertEquals(a, db.findPrevId(a));
+        assertEquals(0, db.findNextId(b));
+        assertEquals(0, db.findPrevId(b));
+        assertArrayEquals(new int[] {2, 2}, db.CalcRecInfo(c));
+        assertArrayEquals(new int[] {0, 2}, db.CalcRecInfo(b));
+    }
+
+    @Test
+    void saveRecInsertsNewBookThenUpdatesIt()
+    {
+        addBook("Other");
+        bookRecord book = new bookRecord();
+        book.tytul = "T";
+        book.INFO_Ocena = "5";
+        db.SaveRec(book, new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+        assertEquals(2, book.id);
+        book.tytul = "T2";
+        book.INFO_Ocena = "4";
+        db.SaveRec(book, new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+        assertEquals(2, db.getLastBookId());
+        assertEquals("T2", db.ReadBookRec("2").tytul);
+        assertEquals("4", db.ReadBookRec("2").INFO_Ocena);
+        assertEquals("Other", db.ReadBookRec("1").tytul);
+    }
+}

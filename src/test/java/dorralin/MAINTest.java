@@ -1,0 +1,103 @@
+package dorralin;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Runs the window as DorraLin.main builds it, on a fresh lbcmain.db in the working directory
+ * (the build folder, see pom.xml). Needs an X display: run under xvfb-run.
+ */
+class MAINTest {
+
+    @BeforeEach
+    void freshCatalogue()
+    {
+        new File("lbcmain.db").delete();
+    }
+
+    // Types a title into the form and presses Save
+    static void saveBook(MAIN app, String title)
+    {
+        app.txt_tytul.setText(title);
+        app.btnSave.doClick();
+    }
+
+    @Test
+    void startCreatesCatalogueAndShowsFirstBook()
+    {
+        MAIN empty = new MAIN();
+        assertEquals("Library Catalog", empty.getTitle());
+        assertTrue(new File("lbcmain.db").exists());
+        assertEquals("", empty.txt_tytul.getText());
+        assertEquals("0 / 0", empty.lblRecInfo.getText());
+
+        saveBook(empty, "First");
+        empty.btnNew.doClick();
+        saveBook(empty, "Second");
+        MAIN app = new MAIN();
+        assertEquals("First", app.txt_tytul.getText());
+        assertEquals("1 / 2", app.lblRecInfo.getText());
+    }
+
+    @Test
+    void newAndSaveAddBooksAndButtonsBrowse()
+    {
+        MAIN app = new MAIN();
+        saveBook(app, "A");
+        assertEquals(1, app.cur_id);
+        app.btnNew.doClick();
+        assertEquals(0, app.cur_id);
+        assertEquals("", app.txt_tytul.getText());
+        app.txt_ISBN.setText("978");
+        saveBook(app, "B");
+        assertEquals(2, app.cur_id);
+        assertEquals("978", app.txt_ISBN.getText());
+        assertEquals("2 / 2", app.lblRecInfo.getText());
+
+        app.btnFirst.doClick();
+        assertEquals("A", app.txt_tytul.getText());
+        app.btnPrev.doClick();
+        assertEquals("1 / 2", app.lblRecInfo.getText());
+        app.btnNext.doClick();
+        assertEquals("B", app.txt_tytul.getText());
+        app.btnNext.doClick();
+        assertEquals("2 / 2", app.lblRecInfo.getText());
+        app.btnFirst.doClick();
+        app.btnLast.doClick();
+        assertEquals("B", app.txt_tytul.getText());
+    }
+
+    @Test
+    void saveEditsShownBook()
+    {
+        MAIN app = new MAIN();
+        saveBook(app, "Old");
+        app.txt_opis.setText("notes");
+        saveBook(app, "New");
+        bookRecord book = new LBC_DB().ReadBookRec("1");
+        assertEquals("New", book.tytul);
+        assertEquals("notes", book.opis);
+        assertEquals("1 / 1", app.lblRecInfo.getText());
+    }
+
+    @Test
+    void deleteRemovesShownBookAndShowsFirstLeft()
+    {
+        MAIN app = new MAIN();
+        saveBook(app, "A");
+        app.btnNew.doClick();
+        saveBook(app, "B");
+        app.btnDelete.doClick();
+        assertEquals("A", app.txt_tytul.getText());
+        assertEquals("1 / 1", app.lblRecInfo.getText());
+        app.btnDelete.doClick();
+        assertEquals(0, app.cur_id);
+        assertEquals("", app.txt_tytul.getText());
+        assertEquals("0 / 0", app.lblRecInfo.getText());
+    }
+}
