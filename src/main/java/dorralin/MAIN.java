@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.GridLayout;
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -11,7 +12,9 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
+import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.table.DefaultTableModel;
 
 /**
  * Main window of the "Library Catalog". It shows one book at a time; cur_id is the id of the
@@ -41,6 +44,20 @@ public class MAIN extends JFrame {
     JButton btnSave = new JButton("Save");
     JButton btnDelete = new JButton("Delete");
 
+    // Authors, Publishing and Borrows tabs: column 0 is the row's id, 0 until it is stored
+    DefaultTableModel authorModel = newModel(true, "id", "imie_nazw", "narod", "spec", "rozdz");
+    DefaultTableModel publisherModel = newModel(true, "id", "data_wyd", "wyd", "jezyk", "numer_wyd", "kraj_wyd");
+    DefaultTableModel borrowModel = newModel(true, "id", "osoba", "data_wyp", "data_odd", "stan_wyp", "stan_odd");
+    JTable tblAuthors = new JTable(authorModel);
+    JTable tblPublishing = new JTable(publisherModel);
+    JTable tblBorrows = new JTable(borrowModel);
+    JButton btnAuthorAdd = new JButton("Add");
+    JButton btnAuthorDelete = new JButton("Delete");
+    JButton btnPublishingAdd = new JButton("Add");
+    JButton btnPublishingDelete = new JButton("Delete");
+    JButton btnBorrowAdd = new JButton("Add");
+    JButton btnBorrowDelete = new JButton("Delete");
+
     // ------------------------------------------------------------------------
     //                          CONSTRUCTORS
     // ------------------------------------------------------------------------
@@ -55,6 +72,7 @@ public class MAIN extends JFrame {
     public MAIN() {
         super("Library Catalog");
         setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+        db = new LBC_DB();
 
         // ---- Book tab ----
         JPanel bookPanel = new JPanel(new GridLayout(0, 2, 4, 2));
@@ -77,6 +95,14 @@ public class MAIN extends JFrame {
         txt_INFO_Ocena = addTextField(bookPanel, "INFO_Ocena");
         txt_ISBN = addTextField(bookPanel, "ISBN");
         tabs.addTab("Book", new JScrollPane(bookPanel));
+
+        // ---- Authors, Publishing and Borrows tabs ----
+        addTableTab("Authors", tblAuthors, btnAuthorAdd, btnAuthorDelete);
+        addTableTab("Publishing", tblPublishing, btnPublishingAdd, btnPublishingDelete);
+        addTableTab("Borrows", tblBorrows, btnBorrowAdd, btnBorrowDelete);
+        btnAuthorDelete.addActionListener(e -> DeleteRow(tblAuthors, db::DeleteAuthorsRec));
+        btnPublishingDelete.addActionListener(e -> DeleteRow(tblPublishing, db::DeletePublishingRec));
+        btnBorrowDelete.addActionListener(e -> DeleteRow(tblBorrows, db::DeleteBorrowRec));
 
         // ---- buttons under the tabs ----
         JPanel buttonPanel = new JPanel(new FlowLayout());
@@ -103,7 +129,6 @@ public class MAIN extends JFrame {
         setSize(760, 620);
         setLocationRelativeTo(null);
 
-        db = new LBC_DB();
         db.CreateDB();
         ShowBook(db.getFirstBookId());
     }
@@ -119,6 +144,82 @@ public class MAIN extends JFrame {
         panel.add(new JLabel(label));
         panel.add(field);
         return field;
+    }
+
+    // Makes a table model whose id column (0) is never editable
+    private static DefaultTableModel newModel(boolean editable, String... columns)
+    {
+        return new DefaultTableModel(columns, 0) {
+            @Override
+            public boolean isCellEditable(int row, int column)
+            {
+                return editable && column > 0;
+            }
+        };
+    }
+
+    // Adds a tab with a table and its Add and Delete buttons; Add appends an empty row (id 0)
+    private void addTableTab(String title, JTable table, JButton add, JButton delete)
+    {
+        JPanel panel = new JPanel(new BorderLayout());
+        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.LEFT));
+        buttons.add(add);
+        buttons.add(delete);
+        panel.add(new JScrollPane(table), BorderLayout.CENTER);
+        panel.add(buttons, BorderLayout.SOUTH);
+        tabs.addTab(title, panel);
+        add.addActionListener(e -> {
+            DefaultTableModel model = (DefaultTableModel) table.getModel();
+            Object[] row = new Object[model.getColumnCount()];
+            row[0] = 0;
+            for (int i = 1; i < row.length; i++)
+            {
+                row[i] = "";
+            }
+            model.addRow(row);
+        });
+    }
+
+    // ------------------------------------------------------------------------
+    // DeleteRow (Library Books Catalog - Delete Row)
+    // ------------------------------------------------------------------------
+    // param: table - table whose selected row is removed
+    //        dbDelete - LBC_DB call that deletes a stored row by its id; a row
+    //                   with id 0 is not stored and only leaves the table
+    // ------------------------------------------------------------------------
+    private void DeleteRow(JTable table, java.util.function.IntConsumer dbDelete)
+    {
+        StopEditing();
+        int row = table.getSelectedRow();
+        if (row < 0)
+        {
+            return;
+        }
+        DefaultTableModel model = (DefaultTableModel) table.getModel();
+        int id = (Integer) model.getValueAt(row, 0);
+        if (id != 0)
+        {
+            dbDelete.accept(id);
+        }
+        model.removeRow(row);
+    }
+
+    // Ends the editing of any cell, so that the text being typed is kept in the table
+    private void StopEditing()
+    {
+        for (JTable table : new JTable[] {tblAuthors, tblPublishing, tblBorrows})
+        {
+            if (table.isEditing())
+            {
+                table.getCellEditor().stopCellEditing();
+            }
+        }
+    }
+
+    // A list that LBC_DB (null on an error) or an XML file (null when empty) left null is empty
+    private static <T> List<T> orEmpty(List<T> list)
+    {
+        return list == null ? new ArrayList<>() : list;
     }
 
     // ------------------------------------------------------------------------
@@ -154,6 +255,23 @@ public class MAIN extends JFrame {
         txt_INFO_Ocena.setText(book.INFO_Ocena);
         txt_ISBN.setText(book.ISBN);
 
+        StopEditing();
+        authorModel.setRowCount(0);
+        for (authorRecord author : orEmpty(db.ReadAuthorRec(book)))
+        {
+            authorModel.addRow(new Object[] {author.id, author.imie_nazw, author.narod, author.spec, author.rozdz});
+        }
+        publisherModel.setRowCount(0);
+        for (publisherRecord publisher : orEmpty(db.ReadPublisherRecord(book)))
+        {
+            publisherModel.addRow(new Object[] {publisher.id, publisher.data_wyd, publisher.wyd, publisher.jezyk, publisher.numer_wyd, publisher.kraj_wyd});
+        }
+        borrowModel.setRowCount(0);
+        for (borrowRecord borrow : orEmpty(db.ReadBorrowRecord(book)))
+        {
+            borrowModel.addRow(new Object[] {borrow.id, borrow.osoba, borrow.data_wyp, borrow.data_odd, borrow.stan_wyp, borrow.stan_odd});
+        }
+
         int[] info = db.CalcRecInfo(cur_id);
         lblRecInfo.setText(info[0] + " / " + info[1]);
     }
@@ -170,11 +288,13 @@ public class MAIN extends JFrame {
     // ------------------------------------------------------------------------
     // SaveBook (Library Books Catalog - Save Book)
     // ------------------------------------------------------------------------
-    // stores the form with SaveRec (a new book when cur_id is 0) and shows
-    // the book again by the id that SaveRec set
+    // stores the form and the three tables with SaveRec (a new book when
+    // cur_id is 0) and shows the book again by the id that SaveRec set, so
+    // that the rows it inserted (id 0) carry their new ids
     // ------------------------------------------------------------------------
     private void SaveBook()
     {
+        StopEditing();
         bookRecord book = new bookRecord();
         book.id = cur_id;
         book.tytul = txt_tytul.getText();
@@ -196,7 +316,46 @@ public class MAIN extends JFrame {
         book.INFO_Ocena = txt_INFO_Ocena.getText();
         book.ISBN = txt_ISBN.getText();
 
-        db.SaveRec(book, new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+        List<authorRecord> authors = new ArrayList<>();
+        for (int i = 0; i < authorModel.getRowCount(); i++)
+        {
+            authorRecord author = new authorRecord();
+            author.id = (Integer) authorModel.getValueAt(i, 0);
+            author.id_m = cur_id;
+            author.imie_nazw = (String) authorModel.getValueAt(i, 1);
+            author.narod = (String) authorModel.getValueAt(i, 2);
+            author.spec = (String) authorModel.getValueAt(i, 3);
+            author.rozdz = (String) authorModel.getValueAt(i, 4);
+            authors.add(author);
+        }
+        List<publisherRecord> publishers = new ArrayList<>();
+        for (int i = 0; i < publisherModel.getRowCount(); i++)
+        {
+            publisherRecord publisher = new publisherRecord();
+            publisher.id = (Integer) publisherModel.getValueAt(i, 0);
+            publisher.id_m = cur_id;
+            publisher.data_wyd = (String) publisherModel.getValueAt(i, 1);
+            publisher.wyd = (String) publisherModel.getValueAt(i, 2);
+            publisher.jezyk = (String) publisherModel.getValueAt(i, 3);
+            publisher.numer_wyd = (String) publisherModel.getValueAt(i, 4);
+            publisher.kraj_wyd = (String) publisherModel.getValueAt(i, 5);
+            publishers.add(publisher);
+        }
+        List<borrowRecord> borrows = new ArrayList<>();
+        for (int i = 0; i < borrowModel.getRowCount(); i++)
+        {
+            borrowRecord borrow = new borrowRecord();
+            borrow.id = (Integer) borrowModel.getValueAt(i, 0);
+            borrow.id_m = cur_id;
+            borrow.osoba = (String) borrowModel.getValueAt(i, 1);
+            borrow.data_wyp = (String) borrowModel.getValueAt(i, 2);
+            borrow.data_odd = (String) borrowModel.getValueAt(i, 3);
+            borrow.stan_wyp = (String) borrowModel.getValueAt(i, 4);
+            borrow.stan_odd = (String) borrowModel.getValueAt(i, 5);
+            borrows.add(borrow);
+        }
+
+        db.SaveRec(book, authors, borrows, publishers);
         ShowBook(book.id);
     }
 

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -67,5 +68,29 @@ class LBC_DBTest {
         assertEquals("T2", db.ReadBookRec("2").tytul);
         assertEquals("4", db.ReadBookRec("2").INFO_Ocena);
         assertEquals("Other", db.ReadBookRec("1").tytul);
+    }
+
+    @Test
+    void deleteRecTakesTheBooksRowsInAllTablesAndLeavesOthers()
+    {
+        for (String title : new String[] {"Gone", "Kept"})
+        {
+            bookRecord book = new bookRecord();
+            book.tytul = title;
+            List<authorRecord> authors = List.of(new authorRecord());
+            List<borrowRecord> borrows = List.of(new borrowRecord());
+            List<publisherRecord> publishers = List.of(new publisherRecord());
+            db.SaveRec(book, authors, borrows, publishers);
+        }
+        db.DeleteRec(1);
+        bookRecord gone = db.ReadBookRec("1");
+        gone.id = 1;
+        assertEquals(0, db.ReadAuthorRec(gone).size());
+        assertEquals(0, db.ReadPublisherRecord(gone).size());
+        assertEquals(0, db.ReadBorrowRecord(gone).size());
+        bookRecord kept = db.ReadBookRec("2");
+        assertEquals(1, db.ReadAuthorRec(kept).size());
+        assertEquals(1, db.ReadPublisherRecord(kept).size());
+        assertEquals(1, db.ReadBorrowRecord(kept).size());
     }
 }

@@ -1,9 +1,15 @@
 package dorralin;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JTable;
+import javax.swing.JTextField;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -99,5 +105,59 @@ class MAINTest {
         assertEquals(0, app.cur_id);
         assertEquals("", app.txt_tytul.getText());
         assertEquals("0 / 0", app.lblRecInfo.getText());
+    }
+
+    // On a saved book: adds rows "one" and "two" to a tab and saves, edits "one" through its cell
+    // editor and saves again without ending the edit, then deletes "two"
+    static void editRows(MAIN app, JTable table, JButton add, JButton delete)
+    {
+        saveBook(app, "Book");
+        add.doClick();
+        add.doClick();
+        table.setValueAt("one", 0, 1);
+        table.setValueAt("two", 1, 1);
+        app.btnSave.doClick();
+        assertEquals(2, table.getRowCount());
+        assertNotEquals(0, table.getValueAt(0, 0));
+        table.editCellAt(0, 1);
+        ((JTextField) table.getEditorComponent()).setText("one+");
+        app.btnSave.doClick();
+        table.setRowSelectionInterval(1, 1);
+        delete.doClick();
+        assertEquals(1, table.getRowCount());
+        app.btnNew.doClick();
+        assertEquals(0, table.getRowCount());
+        app.btnFirst.doClick();
+        assertEquals("one+", table.getValueAt(0, 1));
+    }
+
+    @Test
+    void authorsTabStoresEditsAndDeletesRows()
+    {
+        MAIN app = new MAIN();
+        editRows(app, app.tblAuthors, app.btnAuthorAdd, app.btnAuthorDelete);
+        List<authorRecord> rows = new LBC_DB().ReadAuthorRec(new LBC_DB().ReadBookRec("1"));
+        assertEquals(1, rows.size());
+        assertEquals("one+", rows.get(0).imie_nazw);
+    }
+
+    @Test
+    void publishingTabStoresEditsAndDeletesRows()
+    {
+        MAIN app = new MAIN();
+        editRows(app, app.tblPublishing, app.btnPublishingAdd, app.btnPublishingDelete);
+        List<publisherRecord> rows = new LBC_DB().ReadPublisherRecord(new LBC_DB().ReadBookRec("1"));
+        assertEquals(1, rows.size());
+        assertEquals("one+", rows.get(0).data_wyd);
+    }
+
+    @Test
+    void borrowsTabStoresEditsAndDeletesRows()
+    {
+        MAIN app = new MAIN();
+        editRows(app, app.tblBorrows, app.btnBorrowAdd, app.btnBorrowDelete);
+        List<borrowRecord> rows = new LBC_DB().ReadBorrowRecord(new LBC_DB().ReadBookRec("1"));
+        assertEquals(1, rows.size());
+        assertEquals("one+", rows.get(0).osoba);
     }
 }
