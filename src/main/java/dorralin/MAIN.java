@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JButton;
+import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -58,6 +59,14 @@ public class MAIN extends JFrame {
     JButton btnBorrowAdd = new JButton("Add");
     JButton btnBorrowDelete = new JButton("Delete");
 
+    // Search tab: an empty column lists every book
+    JComboBox<String> cmbColumn = new JComboBox<>(new String[] {""});
+    JTextField txtSearch = new JTextField(20);
+    JButton btnSearch = new JButton("Search");
+    JButton btnOpen = new JButton("Open");
+    DefaultTableModel searchModel = newModel(false, "id", "tytul", "gatunek", "rok_wyd", "wydawnictwo");
+    JTable tblSearch = new JTable(searchModel);
+
     // ------------------------------------------------------------------------
     //                          CONSTRUCTORS
     // ------------------------------------------------------------------------
@@ -104,6 +113,22 @@ public class MAIN extends JFrame {
         btnPublishingDelete.addActionListener(e -> DeleteRow(tblPublishing, db::DeletePublishingRec));
         btnBorrowDelete.addActionListener(e -> DeleteRow(tblBorrows, db::DeleteBorrowRec));
 
+        // ---- Search tab ----
+        JPanel searchPanel = new JPanel(new BorderLayout());
+        JPanel searchBar = new JPanel(new FlowLayout(FlowLayout.LEFT));
+        JPanel openBar = new JPanel(new FlowLayout(FlowLayout.LEFT));
+        cmbColumn.setEditable(true);
+        searchBar.add(cmbColumn);
+        searchBar.add(txtSearch);
+        searchBar.add(btnSearch);
+        openBar.add(btnOpen);
+        searchPanel.add(searchBar, BorderLayout.NORTH);
+        searchPanel.add(new JScrollPane(tblSearch), BorderLayout.CENTER);
+        searchPanel.add(openBar, BorderLayout.SOUTH);
+        tabs.addTab("Search", searchPanel);
+        btnSearch.addActionListener(e -> SearchBooks());
+        btnOpen.addActionListener(e -> OpenFound());
+
         // ---- buttons under the tabs ----
         JPanel buttonPanel = new JPanel(new FlowLayout());
         buttonPanel.add(btnFirst);
@@ -130,6 +155,10 @@ public class MAIN extends JFrame {
         setLocationRelativeTo(null);
 
         db.CreateDB();
+        for (String column : db.listColumnNames())
+        {
+            cmbColumn.addItem(column);
+        }
         ShowBook(db.getFirstBookId());
     }
 
@@ -282,6 +311,32 @@ public class MAIN extends JFrame {
         if (id > 0)
         {
             ShowBook(id);
+        }
+    }
+
+    // ------------------------------------------------------------------------
+    // SearchBooks (Library Books Catalog - Search Books)
+    // ------------------------------------------------------------------------
+    // lists the books whose chosen (or typed) column holds the searched text
+    // ------------------------------------------------------------------------
+    private void SearchBooks()
+    {
+        String column = String.valueOf(cmbColumn.getEditor().getItem());
+        searchModel.setRowCount(0);
+        for (bookRecord book : db.listBookRecords(column, txtSearch.getText()))
+        {
+            searchModel.addRow(new Object[] {book.id, book.tytul, book.gatunek, book.rok_wyd, book.wydawnictwo});
+        }
+    }
+
+    // Shows the selected search result on the Book tab
+    private void OpenFound()
+    {
+        int row = tblSearch.getSelectedRow();
+        if (row >= 0)
+        {
+            ShowBook((Integer) searchModel.getValueAt(row, 0));
+            tabs.setSelectedIndex(0);
         }
     }
 

@@ -160,4 +160,42 @@ class MAINTest {
         assertEquals(1, rows.size());
         assertEquals("one+", rows.get(0).osoba);
     }
+
+    // Searches a column for a text and answers the titles listed
+    static String searchTitles(MAIN app, String column, String text)
+    {
+        app.cmbColumn.setSelectedItem(column);
+        app.txtSearch.setText(text);
+        app.btnSearch.doClick();
+        String titles = "";
+        for (int i = 0; i < app.tblSearch.getRowCount(); i++)
+        {
+            titles += app.tblSearch.getValueAt(i, 1) + ";";
+        }
+        return titles;
+    }
+
+    @Test
+    void searchListsMatchesAndOpensOne()
+    {
+        MAIN app = new MAIN();
+        String[][] books = {{"Dune", "1965"}, {"Emma", "1815"}, {"Dune Messiah", "1969"}};
+        for (String[] book : books)
+        {
+            app.btnNew.doClick();
+            app.txt_rok_wyd.setText(book[1]);
+            saveBook(app, book[0]);
+        }
+        assertEquals("Dune;Dune Messiah;", searchTitles(app, "tytul", "une"));
+        assertEquals("Dune;Emma;Dune Messiah;", searchTitles(app, "", "x"));
+        assertEquals("Emma;", searchTitles(app, "rok wyd", "18"));
+
+        app.tabs.setSelectedIndex(4);
+        assertEquals("Dune;Emma;Dune Messiah;", searchTitles(app, "", ""));
+        app.tblSearch.setRowSelectionInterval(2, 2);
+        app.btnOpen.doClick();
+        assertEquals(0, app.tabs.getSelectedIndex());
+        assertEquals("Dune Messiah", app.txt_tytul.getText());
+        assertEquals("3 / 3", app.lblRecInfo.getText());
+    }
 }
