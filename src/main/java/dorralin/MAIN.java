@@ -3,19 +3,28 @@ package dorralin;
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.GridLayout;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.table.DefaultTableModel;
+import javax.xml.bind.JAXBContext;
+import javax.xml.bind.JAXBException;
+import javax.xml.bind.Marshaller;
 
 /**
  * Main window of the "Library Catalog". It shows one book at a time; cur_id is the id of the
@@ -66,6 +75,10 @@ public class MAIN extends JFrame {
     JButton btnOpen = new JButton("Open");
     DefaultTableModel searchModel = newModel(false, "id", "tytul", "gatunek", "rok_wyd", "wydawnictwo");
     JTable tblSearch = new JTable(searchModel);
+
+    // File menu
+    JMenuItem mnuExport = new JMenuItem("Export XML...");
+    JMenuItem mnuImport = new JMenuItem("Import XML...");
 
     // ------------------------------------------------------------------------
     //                          CONSTRUCTORS
@@ -148,6 +161,28 @@ public class MAIN extends JFrame {
         btnNew.addActionListener(e -> ShowBook(0));
         btnSave.addActionListener(e -> SaveBook());
         btnDelete.addActionListener(e -> DeleteBook());
+
+        // ---- File menu ----
+        JMenuBar menuBar = new JMenuBar();
+        JMenu fileMenu = new JMenu("File");
+        fileMenu.add(mnuExport);
+        fileMenu.add(mnuImport);
+        menuBar.add(fileMenu);
+        setJMenuBar(menuBar);
+        mnuExport.addActionListener(e -> {
+            File folder = ChooseFolder();
+            if (folder != null)
+            {
+                ExportXML(folder);
+            }
+        });
+        mnuImport.addActionListener(e -> {
+            File folder = ChooseFolder();
+            if (folder != null)
+            {
+                ImportXML(folder);
+            }
+        });
 
         getContentPane().add(tabs, BorderLayout.CENTER);
         getContentPane().add(buttonPanel, BorderLayout.SOUTH);
@@ -243,6 +278,18 @@ public class MAIN extends JFrame {
                 table.getCellEditor().stopCellEditing();
             }
         }
+    }
+
+    // Asks for a folder; null when the user cancels
+    private File ChooseFolder()
+    {
+        JFileChooser chooser = new JFileChooser(new File("."));
+        chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+        if (chooser.showOpenDialog(this) != JFileChooser.APPROVE_OPTION)
+        {
+            return null;
+        }
+        return chooser.getSelectedFile();
     }
 
     // A list that LBC_DB (null on an error) or an XML file (null when empty) left null is empty
@@ -423,5 +470,123 @@ public class MAIN extends JFrame {
     {
         db.DeleteRec(cur_id);
         ShowBook(db.getFirstBookId());
+    }
+
+    // ------------------------------------------------------------------------
+    // ExportXML (Library Books Catalog - Export XML)
+    // ------------------------------------------------------------------------
+    // param: folder - folder that gets bookRecords.xml (every book in full),
+    //                 authorRecords.xml, publisherRecords.xml and
+    //                 borrowRecords.xml (the rows of every book)
+    // ------------------------------------------------------------------------
+    void ExportXML(File folder)
+    {
+        List<bookRecord> books = new ArrayList<>();
+        List<authorRecord> authors = new ArrayList<>();
+        List<publisherRecord> publishers = new ArrayList<>();
+        List<borrowRecord> borrows = new ArrayList<>();
+        for (bookRecord found : db.listBookRecords("", ""))
+        {
+            bookRecord book = db.ReadBookRec(String.valueOf(found.id));
+            books.add(book);
+            authors.addAll(orEmpty(db.ReadAuthorRec(book)));
+            publishers.addAll(orEmpty(db.ReadPublisherRecord(book)));
+            borrows.addAll(orEmpty(db.ReadBorrowRecord(book)));
+        }
+        bookRecords bookList = new bookRecords();
+        bookList.setBookRecords(books);
+        authorRecords authorList = new authorRecords();
+        authorList.setAuthorRecords(authors);
+        publisherRecords publisherList = new publisherRecords();
+        publisherList.setPublishingRecords(publishers);
+        borrowRecords borrowList = new borrowRecords();
+        borrowList.setBorrowRecords(borrows);
+        try
+        {
+            WriteXML(bookList, new File(folder, "bookRecords.xml"));
+            WriteXML(authorList, new File(folder, "authorRecords.xml"));
+            WriteXML(publisherList, new File(folder, "publisherRecords.xml"));
+            WriteXML(borrowList, new File(folder, "borrowRecords.xml"));
+        }
+        catch(JAXBException e)
+        {
+            // Error handling
+            JOptionPane.showMessageDialog(null, e, "LBC Error ",JOptionPane.ERROR_MESSAGE);
+            System.err.println(e);
+        }
+    }
+
+    // ------------------------------------------------------------------------
+    // ImportXML (Library Books Catalog - Import XML)
+    // ------------------------------------------------------------------------
+    // param: folder - folder with the four files that ExportXML writes
+    //
+    // stores each book of bookRecords.xml as a new book, with the rows whose
+    // id_m is that book's id in the file; nothing is stored unless all four
+    // files are read
+    // ------------------------------------------------------------------------
+    void ImportXML(File folder)
+    {
+        try
+        {
+            List<bookRecord> books = orEmpty(ReadXML(bookRecords.class, new File(folder, "bookRecords.xml")).getBookRecords());
+            List<authorRecord> authors = orEmpty(ReadXML(authorRecords.class, new File(folder, "authorRecords.xml")).getAuthorRecords());
+            List<publisherRecord> publishers = orEmpty(ReadXML(publisherRecords.class, new File(folder, "publisherRecords.xml")).getPublishingRecords());
+            List<borrowRecord> borrows = orEmpty(ReadXML(borrowRecords.class, new File(folder, "borrowRecords.xml")).getBorrowRecords());
+            for (bookRecord book : books)
+            {
+                // id 0 makes SaveRec insert each book and row; the rows go under the new book
+                List<authorRecord> bookAuthors = new ArrayList<>();
+                for (authorRecord author : authors)
+                {
+                    if (author.id_m == book.id)
+                    {
+                        author.id = 0;
+                        bookAuthors.add(author);
+                    }
+                }
+                List<publisherRecord> bookPublishers = new ArrayList<>();
+                for (publisherRecord publisher : publishers)
+                {
+                    if (publisher.id_m == book.id)
+                    {
+                        publisher.id = 0;
+                        bookPublishers.add(publisher);
+                    }
+                }
+                List<borrowRecord> bookBorrows = new ArrayList<>();
+                for (borrowRecord borrow : borrows)
+                {
+                    if (borrow.id_m == book.id)
+                    {
+                        borrow.id = 0;
+                        bookBorrows.add(borrow);
+                    }
+                }
+                book.id = 0;
+                db.SaveRec(book, bookAuthors, bookBorrows, bookPublishers);
+            }
+        }
+        catch(JAXBException | IllegalArgumentException e)
+        {
+            // Error handling; unmarshal gives IllegalArgumentException for a missing file
+            JOptionPane.showMessageDialog(null, e, "LBC Error ",JOptionPane.ERROR_MESSAGE);
+            System.err.println(e);
+        }
+        ShowBook(db.getFirstBookId());
+    }
+
+    // Writes a JAXB list wrapper to an XML file
+    private static void WriteXML(Object list, File file) throws JAXBException
+    {
+        Marshaller marshaller = JAXBContext.newInstance(list.getClass()).createMarshaller();
+        marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, true);
+        marshaller.marshal(list, file);
+    }
+
+    // Reads a JAXB list wrapper of the given class from an XML file
+    private static <T> T ReadXML(Class<T> type, File file) throws JAXBException
+    {
+        return type.cast(JAXBContext.newInstance(type).createUnmarshaller().unmarshal(file));
     }
 }

@@ -13,6 +13,7 @@ import javax.swing.JTextField;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Runs the window as DorraLin.main builds it, on a fresh lbcmain.db in the working directory
@@ -197,5 +198,58 @@ class MAINTest {
         assertEquals(0, app.tabs.getSelectedIndex());
         assertEquals("Dune Messiah", app.txt_tytul.getText());
         assertEquals("3 / 3", app.lblRecInfo.getText());
+    }
+
+    @Test
+    void exportThenImportCopiesBooksWithTheirRows(@TempDir File folder)
+    {
+        MAIN app = new MAIN();
+        saveBook(app, "Dropped");
+        for (String title : new String[] {"Dune", "Emma"})
+        {
+            app.btnNew.doClick();
+            app.btnAuthorAdd.doClick();
+            app.btnPublishingAdd.doClick();
+            app.btnBorrowAdd.doClick();
+            app.tblAuthors.setValueAt(title + " row", 0, 1);
+            app.tblPublishing.setValueAt(title + " row", 0, 1);
+            app.tblBorrows.setValueAt(title + " row", 0, 1);
+            saveBook(app, title);
+        }
+        app.btnFirst.doClick();
+        app.btnDelete.doClick();
+        app.ExportXML(folder);
+
+        new File("lbcmain.db").delete();
+        MAIN copy = new MAIN();
+        copy.ImportXML(folder);
+        assertEquals("1 / 2", copy.lblRecInfo.getText());
+        for (String title : new String[] {"Dune", "Emma"})
+        {
+            assertEquals(title, copy.txt_tytul.getText());
+            for (JTable table : new JTable[] {copy.tblAuthors, copy.tblPublishing, copy.tblBorrows})
+            {
+                assertEquals(1, table.getRowCount());
+                assertEquals(title + " row", table.getValueAt(0, 1));
+            }
+            copy.btnNext.doClick();
+        }
+    }
+
+    @Test
+    void importTakesFilesWithoutRowsOfOneKind(@TempDir File folder)
+    {
+        MAIN app = new MAIN();
+        app.btnAuthorAdd.doClick();
+        saveBook(app, "Alone");
+        app.ExportXML(folder);
+
+        new File("lbcmain.db").delete();
+        MAIN copy = new MAIN();
+        copy.ImportXML(folder);
+        assertEquals("Alone", copy.txt_tytul.getText());
+        assertEquals("1 / 1", copy.lblRecInfo.getText());
+        assertEquals(1, copy.tblAuthors.getRowCount());
+        assertEquals(0, copy.tblBorrows.getRowCount());
     }
 }
