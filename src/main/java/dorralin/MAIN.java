@@ -6,6 +6,7 @@ import java.awt.GridLayout;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.IntConsumer;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -251,7 +252,7 @@ public class MAIN extends JFrame {
     //        dbDelete - LBC_DB call that deletes a stored row by its id; a row
     //                   with id 0 is not stored and only leaves the table
     // ------------------------------------------------------------------------
-    private void DeleteRow(JTable table, java.util.function.IntConsumer dbDelete)
+    private void DeleteRow(JTable table, IntConsumer dbDelete)
     {
         StopEditing();
         int row = table.getSelectedRow();
