@@ -13,7 +13,7 @@ import javax.swing.JOptionPane;
 
 /**
  * Every public method opens its own SQLite connection, stores it in the shared connection field
- * and closes it before returning normally. An instance therefore must not be used from several
+ * and closes it before returning. An instance therefore must not be used from several
  * threads at once. Id 0 never names a stored row, because autoincrement ids start at 1. So 0 means
  * "new record" in SaveRec and "none found" in the lookup methods.
  */
@@ -89,6 +89,22 @@ public class LBC_DB {
         }
         statement.executeUpdate();
     }
+
+    // Closes the connection that a failed statement left open
+    private void closeConnection()
+    {
+        try
+        {
+          if (connection != null)
+          {
+            connection.close();                                                 // close connection
+          }
+        }
+        catch(SQLException e)
+        {
+          System.err.println(e);                                                // display error
+        }
+    }
     
     // Creating A Sqlite Database File
     // name: CreateDB ( Library Books Catalog - Create and Save)
@@ -107,9 +123,9 @@ public class LBC_DB {
         try
         {
           // create a database connection
-          if (connection == null) 
+          if (connection == null || connection.isClosed()) 
           {
-                // An existing connection object is reused rather than reopened.
+                // An open connection object is reused rather than reopened; a closed one is replaced.
                 connection = DriverManager.getConnection("jdbc:sqlite:"+dbPath);// Create DataBase Connection
           }
           Statement statement = connection.createStatement();                   // Query Statement
@@ -127,6 +143,7 @@ public class LBC_DB {
         }
         catch(SQLException e)
         {                                                                       // Error handling 
+          closeConnection();                                                    // close connection left open by the error
           JOptionPane.showMessageDialog(null, e, "LBC Error ",JOptionPane.ERROR_MESSAGE);
           System.err.println(e);                                                // display error
           ret = false;                                                          // set funtion return to false
@@ -194,6 +211,7 @@ public class LBC_DB {
         catch(SQLException e)
         {
           // Error handling
+          closeConnection();                                                    // close connection left open by the error
           JOptionPane.showMessageDialog(null, e, "LBC Error ",JOptionPane.ERROR_MESSAGE);
           return null;                                                          // return null
         }
@@ -242,6 +260,7 @@ public class LBC_DB {
         catch(SQLException e)
         {
           // Error part
+          closeConnection();                                                    // close connection left open by the error
           JOptionPane.showMessageDialog(null, e, "LBC Error ",JOptionPane.ERROR_MESSAGE);
           return null;
         }
@@ -287,6 +306,7 @@ public class LBC_DB {
         catch(SQLException e)
         {
           // Error
+          closeConnection();                                                    // close connection left open by the error
           JOptionPane.showMessageDialog(null, e, "LBC Error ",JOptionPane.ERROR_MESSAGE);
           return null;
         }
@@ -334,6 +354,7 @@ public class LBC_DB {
         catch(SQLException e)
         {
           // Error handling
+          closeConnection();                                                    // close connection left open by the error
           JOptionPane.showMessageDialog(null, e, "LBC Error ",JOptionPane.ERROR_MESSAGE);
           return null;
         }
@@ -465,6 +486,7 @@ public class LBC_DB {
         catch(SQLException e)
         {
           // Error part
+          closeConnection();                                                    // close connection left open by the error
           JOptionPane.showMessageDialog(null, e, "LBC Error ",JOptionPane.ERROR_MESSAGE);
           // Errors only show a dialog and print; the caller gets no signal that the save failed.
           System.err.println(e);
@@ -497,6 +519,7 @@ public class LBC_DB {
         catch(SQLException e)
         {
           // Error part
+          closeConnection();                                                    // close connection left open by the error
           JOptionPane.showMessageDialog(null, e, "LBC Error ",JOptionPane.ERROR_MESSAGE);
           System.err.println(e);
         }
@@ -534,6 +557,7 @@ public class LBC_DB {
         catch(SQLException e)
         {
           // Error part
+          closeConnection();                                                    // close connection left open by the error
           JOptionPane.showMessageDialog(null, e, "LBC Error ",JOptionPane.ERROR_MESSAGE);
           return -1;
         }
@@ -569,6 +593,7 @@ public class LBC_DB {
         catch(SQLException e)
         {
           // Error handling
+          closeConnection();                                                    // close connection left open by the error
           JOptionPane.showMessageDialog(null, e, "LBC Error ",JOptionPane.ERROR_MESSAGE);
           return -1;
         }
@@ -631,6 +656,7 @@ public class LBC_DB {
         catch(SQLException e)
         {
           // Error handling
+          closeConnection();                                                    // close connection left open by the error
           JOptionPane.showMessageDialog(null, e, "LBC Error ",JOptionPane.ERROR_MESSAGE);
           return -1;
         }
@@ -685,6 +711,7 @@ public class LBC_DB {
         catch(SQLException e)
         {
           // Error handling
+          closeConnection();                                                    // close connection left open by the error
           JOptionPane.showMessageDialog(null, e, "LBC Error ",JOptionPane.ERROR_MESSAGE);
           return -1;
         }
@@ -737,6 +764,7 @@ public class LBC_DB {
           // Error handling
           ret[0] = -1;
           ret[1] = -1;
+          closeConnection();                                                    // close connection left open by the error
           JOptionPane.showMessageDialog(null, e, "LBC Error ",JOptionPane.ERROR_MESSAGE);
           return ret;
         }
@@ -764,6 +792,7 @@ public class LBC_DB {
         catch(SQLException e)
         {
           // Error part
+          closeConnection();                                                    // close connection left open by the error
           JOptionPane.showMessageDialog(null, e, "LBC Error ",JOptionPane.ERROR_MESSAGE);
           System.err.println(e);
         }
@@ -791,6 +820,7 @@ public class LBC_DB {
         catch(SQLException e)
         {
           // Error handling
+          closeConnection();                                                    // close connection left open by the error
           JOptionPane.showMessageDialog(null, e, "LBC Error ",JOptionPane.ERROR_MESSAGE);
           System.err.println(e);
         }
@@ -818,6 +848,7 @@ public class LBC_DB {
         catch(SQLException e)
         {
           // Error part
+          closeConnection();                                                    // close connection left open by the error
           JOptionPane.showMessageDialog(null, e, "LBC Error ",JOptionPane.ERROR_MESSAGE);
           System.err.println(e);
         }
@@ -853,6 +884,7 @@ public class LBC_DB {
         catch(SQLException e)
         {
           // Error handling
+          closeConnection();                                                    // close connection left open by the error
           JOptionPane.showMessageDialog(null, e, "LBC Error ",JOptionPane.ERROR_MESSAGE);
           System.err.println(e);
         }
@@ -906,6 +938,7 @@ public class LBC_DB {
             catch(SQLException e)
             {
               // Error handling
+              closeConnection();                                                // close connection left open by the error
               JOptionPane.showMessageDialog(null, e, "LBC Error ",JOptionPane.ERROR_MESSAGE);
               System.err.println(e);
             }
@@ -935,6 +968,7 @@ public class LBC_DB {
             catch(SQLException e)
             {
               // Error handling
+              closeConnection();                                                // close connection left open by the error
               JOptionPane.showMessageDialog(null, e, "LBC Error ",JOptionPane.ERROR_MESSAGE);
               System.err.println(e);
             }

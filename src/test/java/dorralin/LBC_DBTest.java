@@ -2,8 +2,11 @@ package dorralin;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,6 +34,15 @@ class LBC_DBTest {
         book.tytul = title;
         db.SaveRec(book, new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
         return book.id;
+    }
+
+    @Test
+    void createDBAgainAfterOtherCallsSucceedsAndKeepsTheBooks()
+    {
+        int id = addBook("Kept");
+        // A failing CreateDB waits on its error dialog, so the call is bounded in time
+        assertTrue(assertTimeoutPreemptively(Duration.ofSeconds(10), db::CreateDB));
+        assertEquals("Kept", db.ReadBookRec(String.valueOf(id)).tytul);
     }
 
     @Test
