@@ -373,7 +373,7 @@ public class LBC_DB {
     //        borrowRec - object with current data from all table
     //        publisherRec - object with current data from all table
     // ------------------------------------------------------------------------
-    public void SaveRec(bookRecord bookRec, List<authorRecord> authorRec, List<borrowRecord> borroRec, List<publisherRecord> publisherRec)
+    public void SaveRec(bookRecord bookRec, List<authorRecord> authorRec, List<borrowRecord> borrowRec, List<publisherRecord> publisherRec)
     {
         try
         {
@@ -447,7 +447,7 @@ public class LBC_DB {
           // ======================
           // records edited
           // and other that we add
-          for (borrowRecord item : borroRec)
+          for (borrowRecord item : borrowRec)
           {
               // Same rule as for authors: id 0 inserts under bookRec.id, anything else updates by
               // id.
