@@ -395,12 +395,12 @@ public class LBC_DB {
             // ---- YES THAT STRANGE BUT ----
             // newly created book will have ID number greater than 0
             // to work properly we have to do a copy read.
-            Statement statement2 = connection.createStatement();                // stworzenie obiektu klasy SQL
+            Statement statement = connection.createStatement();                 // stworzenie obiektu klasy SQL
             // This lookup has a 5 second timeout, unlike the 30 seconds used elsewhere.
-            statement2.setQueryTimeout(5);                                      // limit czasu na wykonanie zapytania do bazy
+            statement.setQueryTimeout(5);                                       // limit czasu na wykonanie zapytania do bazy
 
             // -- main query
-            ResultSet rs = statement2.executeQuery("select id from lbcmain");
+            ResultSet rs = statement.executeQuery("select id from lbcmain");
             // bookRec.id ends as the id of the last row this query returns. The child inserts
             // below use that value as id_m.
             while(rs.next())
