@@ -876,8 +876,7 @@ public class LBC_DB {
           ResultSet rs = statement.executeQuery("SELECT m.name as tableName,p.name as columnName FROM sqlite_master m left outer join pragma_table_info((m.name)) p on m.name <> p.name where tableName = 'lbcmain' order by tableName, columnName ");
           while(rs.next())
           {
-            String name = rs.getString("columnName");
-            ret.add(name);
+            ret.add(rs.getString("columnName"));
           }
           connection.close();
         }
