@@ -152,7 +152,7 @@ public class LBC_DB {
     }
     
     // Gets all data from Data Base and stores it in to a "bookRecord" type object
-    // name: ReadBookRecord ( Library Books Catalog - Read Record )
+    // name: ReadBookRec ( Library Books Catalog - Read Record )
     // ------------------------------------------------------------------------
     // param: cur_id_str - a string that stores a ID ( primary key) that stores
     //                         a record that is to be read 
